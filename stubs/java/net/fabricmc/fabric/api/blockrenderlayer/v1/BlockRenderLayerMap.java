@@ -1,0 +1,14 @@
+package net.fabricmc.fabric.api.blockrenderlayer.v1;
+
+import net.minecraft.class_1921;
+import net.minecraft.class_2248;
+import net.minecraft.class_4696;
+
+// Stand-in for Fabric API's BlockRenderLayerMap: puts the block's layer where the game's RenderLayers reads it.
+public final class BlockRenderLayerMap {
+    public static final BlockRenderLayerMap INSTANCE = new BlockRenderLayerMap();
+
+    public void putBlock(class_2248 block, class_1921 layer) {
+        class_4696.field_21469.put(block, layer);
+    }
+}

@@ -1,0 +1,12 @@
+package net.minecraft;
+
+// Stand-in for Minecraft 1.20.6's RegistryKey: the registry's id and the value's id.
+public record class_5321<T>(class_2960 registry, class_2960 method_29177) {
+    public static <T> class_5321<T> method_29179(class_5321<? extends class_2378<T>> registry, class_2960 id) {
+        return new class_5321<>(registry.method_29177(), id);
+    }
+
+    public static <T> class_5321<class_2378<T>> method_29180(class_2960 id) {
+        return new class_5321<>(new class_2960("minecraft", "root"), id);
+    }
+}
