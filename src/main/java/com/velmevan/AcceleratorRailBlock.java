@@ -184,15 +184,16 @@ public class AcceleratorRailBlock extends class_2241 implements class_5955  {
     }
 
     /**
-     * Accepts only rails of this exact class; a subclass or other rail breaks the chain.
+     * Accepts only rails of this same variant; a rail of another level, a waxed one or any other rail
+     * breaks the chain.
      */
     protected boolean isPoweredByOtherRails(class_1937 world, class_2338 pos, boolean forward, int distance, class_2768 shape) {
         // shape is only NORTH_SOUTH or EAST_WEST here
 
         class_2680 blockState = world.method_8320(pos);
 
-        // is this an instance of this same rail class?
-        if (blockState.method_26204().getClass() != this.getClass()) {
+        // is this the same rail variant?
+        if (blockState.method_26204() != this) {
             return false;
         } else {
             class_2768 railShape = blockState.method_11654(SHAPE);
@@ -250,9 +251,11 @@ public class AcceleratorRailBlock extends class_2241 implements class_5955  {
         switch (rotation) {
             // 180 degrees:
             case field_11464:
-                // Flat straight shapes have no case and fall into the counterclockwise table,
-                // where north-south and east-west swap; a 180 turn then turns them by 90 degrees.
+                // A half turn leaves the flat straight shapes as they are.
                 switch (state.method_11654(SHAPE)) {
+                    case field_12665:
+                    case field_12674:
+                        return state;
                     case field_12667:
                         return state.method_11657(SHAPE, class_2768.field_12666);
                     case field_12666:
