@@ -374,11 +374,11 @@ public abstract class MinecartMixin extends class_8836 {
                 case field_12671:
                     // Curves: rising faster than 0.5 leaves the rail; otherwise, with derailment
                     // enabled, the cart stays only below the configured speed, and with it
-                    // disabled it always leaves the rail on curves.
+                    // disabled it never leaves the rail on curves.
                     if (velocity.field_1351 > 0.5) {
                         return false;
                     }
-                    return VelmeVan.CONFIG.enableDerailment() && (velocity.method_37267() < VelmeVan.CONFIG.derailmentSpeed() / 20);
+                    return !VelmeVan.CONFIG.enableDerailment() || (velocity.method_37267() < VelmeVan.CONFIG.derailmentSpeed() / 20);
                 default:
                     // Straight rails keep the cart unless it is rising faster than 0.5 per tick.
                     return !(velocity.field_1351 > 0.5);
