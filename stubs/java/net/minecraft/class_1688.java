@@ -23,12 +23,8 @@ public abstract class class_1688 extends class_8836 {
         field_6036 = method_23318();
         class_243 v = method_18798();
         method_18800(v.field_1352, v.field_1351 - 0.04, v.field_1350);
-        class_2338 pos = method_24515();
+        class_2338 pos = railPos(method_24515());
         class_2680 state = method_37908().method_8320(pos);
-        if (!class_2241.method_9476(state)) {
-            pos = pos.method_10074();
-            state = method_37908().method_8320(pos);
-        }
         field_44917 = class_2241.method_9476(state);
         if (this.field_44917) {
             this.method_7513(pos, state);
@@ -64,14 +60,15 @@ public abstract class class_1688 extends class_8836 {
         };
     }
 
+    // The given block where it holds a rail, else the one below it.
+    private class_2338 railPos(class_2338 pos) {
+        return class_2241.method_9476(method_37908().method_8320(pos)) ? pos : pos.method_10074();
+    }
+
     // The point on the rail at or just below the given position: a rising rail lifts it by how far along it is.
     public class_243 method_7508(double x, double y, double z) {
-        class_2338 pos = class_2338.method_49637(x, y, z);
+        class_2338 pos = railPos(class_2338.method_49637(x, y, z));
         class_2680 state = method_37908().method_8320(pos);
-        if (!class_2241.method_9476(state)) {
-            pos = pos.method_10074();
-            state = method_37908().method_8320(pos);
-        }
         if (!class_2241.method_9476(state)) {
             return null;
         }
@@ -91,14 +88,15 @@ public abstract class class_1688 extends class_8836 {
 
     protected void method_7513(class_2338 pos, class_2680 state) {
         class_2768 shape = state.method_11654(((class_2241) state.method_26204()).method_9474());
-        boolean powered = state.method_26204() == class_2246.field_10425 && state.method_11654(class_2741.field_12484);
+        boolean poweredRail = state.method_26204() == class_2246.field_10425;
+        boolean powered = poweredRail && state.method_11654(class_2741.field_12484);
         Pair<class_2382, class_2382> exits = method_22864(shape);
         class_2382 a = exits.getFirst(), b = exits.getSecond();
         double dx = b.method_10263() - a.method_10263(), dz = b.method_10260() - a.method_10260();
         class_243 v = method_18798();
         double h = Math.min(2.0, v.method_37267()) / Math.sqrt(dx * dx + dz * dz) * (v.field_1352 * dx + v.field_1350 * dz < 0 ? -1 : 1);
         method_18800(h * dx, v.field_1351, h * dz);
-        if (state.method_26204() == class_2246.field_10425 && !powered) {
+        if (poweredRail && !powered) {
             method_18799(method_18798().method_37267() < 0.03 ? class_243.field_1353 : method_18798().method_18805(0.5, 0.0, 0.5));
         }
         // Centre the cart on the line between the rail's two exits.
