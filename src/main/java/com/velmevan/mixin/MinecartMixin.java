@@ -158,9 +158,11 @@ public abstract class MinecartMixin extends class_8836 {
         //Adds upward movement when the cart would move past the foot of an adjacent ascending rail
         @Redirect(method = "moveOnRail", at = @At(value = "INVOKE", target = "Lnet/minecraft/entity/vehicle/AbstractMinecartEntity;move(Lnet/minecraft/entity/MovementType;Lnet/minecraft/util/math/Vec3d;)V"))
         private void NewMoveVector(class_1688 instance, class_1313 movementType, class_243 oldMove) {
-            class_2680 blockstate = this.method_37908().method_8320(this.method_24515());
+            class_2338 railPos = this.method_24515();
+            class_2680 blockstate = this.method_37908().method_8320(railPos);
             if (!class_2241.method_9476(blockstate)) {
-                blockstate = this.method_37908().method_8320(this.method_24515().method_10069(0, -1, 0));
+                railPos = railPos.method_10069(0, -1, 0);
+                blockstate = this.method_37908().method_8320(railPos);
             }
             if (!class_2241.method_9476(blockstate)) {
                 instance.method_5784(movementType, oldMove);
@@ -171,7 +173,7 @@ public abstract class MinecartMixin extends class_8836 {
             // A non-negative dot product means the move points toward the first exit of the
             // current rail shape.
             if (pair.getFirst() != null && oldMove.method_1026(class_243.method_24954(pair.getFirst())) >= 0) {
-                class_2680 railBlock = this.method_37908().method_8320(this.method_24515().method_10081(pair.getFirst()));
+                class_2680 railBlock = this.method_37908().method_8320(railPos.method_10081(pair.getFirst()));
                 if (!class_2241.method_9476(railBlock)) {
                     instance.method_5784(movementType, oldMove);
                     return;
@@ -197,7 +199,7 @@ public abstract class MinecartMixin extends class_8836 {
                     instance.method_5784(movementType, oldMove);
                 }
             } else if (pair.getSecond() != null) {
-                class_2680 railBlock = this.method_37908().method_8320(this.method_24515().method_10081(pair.getSecond()));
+                class_2680 railBlock = this.method_37908().method_8320(railPos.method_10081(pair.getSecond()));
                 if (!class_2241.method_9476(railBlock)) {
                     instance.method_5784(movementType, oldMove);
                     return;
