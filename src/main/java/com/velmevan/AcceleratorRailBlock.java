@@ -34,7 +34,7 @@ public class AcceleratorRailBlock extends class_2241 implements class_5955  {
     public static final class_2754<class_2768> SHAPE = class_2741.field_12542;
     public static final class_2746 POWERED = class_2741.field_12484;
 
-    public final Boolean waxed;
+    public final boolean waxed;
     public final class_5955.class_5811 oxidationLevel;
 
     /**
@@ -58,7 +58,7 @@ public class AcceleratorRailBlock extends class_2241 implements class_5955  {
      * Each unwaxed level maps to its waxed twin; a bimap rejects duplicate values, so two levels
      * can never share one waxed block.
      */
-    public static final com.google.common.base.Supplier<ImmutableBiMap<Object, Object>> UNWAXED_TO_WAXED_BLOCKS = Suppliers.memoize(() -> ImmutableBiMap.builder()
+    public static final Supplier<BiMap<class_2248, class_2248>> UNWAXED_TO_WAXED_BLOCKS = Suppliers.memoize(() -> ImmutableBiMap.<class_2248, class_2248>builder()
             .put(VelmeVan.ACCELERATOR_RAIL, VelmeVan.ACCELERATOR_RAIL_WAXED)
             .put(VelmeVan.ACCELERATOR_RAIL_EXPOSED, VelmeVan.ACCELERATOR_RAIL_EXPOSED_WAXED)
             .put(VelmeVan.ACCELERATOR_RAIL_WEATHERED, VelmeVan.ACCELERATOR_RAIL_WEATHERED_WAXED)
@@ -69,7 +69,7 @@ public class AcceleratorRailBlock extends class_2241 implements class_5955  {
     /**
      * Memoized so the inverse view is built once, after the registered blocks exist.
      */
-    public static final Supplier<BiMap<class_2248, class_2248>> WAXED_TO_UNWAXED_BLOCKS = Suppliers.memoize(() -> ((BiMap) UNWAXED_TO_WAXED_BLOCKS.get()).inverse());
+    public static final Supplier<BiMap<class_2248, class_2248>> WAXED_TO_UNWAXED_BLOCKS = Suppliers.memoize(() -> UNWAXED_TO_WAXED_BLOCKS.get().inverse());
 
     @Override
     public MapCodec<AcceleratorRailBlock> method_53969() {
