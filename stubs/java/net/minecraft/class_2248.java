@@ -7,6 +7,7 @@ import java.util.Map;
 
 // Stand-in for Minecraft 1.20.6's Block: its state manager and default state.
 public class class_2248 extends class_4970 {
+    public static final int field_31036 = 3;
     protected final class_2689<class_2248, class_2680> field_10647;
     private class_2680 defaultState;
 

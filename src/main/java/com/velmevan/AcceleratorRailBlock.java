@@ -104,9 +104,9 @@ public class AcceleratorRailBlock extends class_2241 implements class_5955  {
             return false;
         }
 
-        int xDiff = pos.method_10263();
-        int yDiff = pos.method_10264();
-        int zDiff = pos.method_10260();
+        int x = pos.method_10263();
+        int y = pos.method_10264();
+        int z = pos.method_10260();
         // Cleared when the step has already climbed, so the one-block-lower retry below is skipped
         // for upward moves.
         boolean hasNotAdvancedUp = true;
@@ -114,24 +114,24 @@ public class AcceleratorRailBlock extends class_2241 implements class_5955  {
         switch (railShape) {
             case field_12665:
                 if (forward) {
-                    zDiff++; // check south block
+                    z++; // check south block
                 } else {
-                    zDiff--; // check north block
+                    z--; // check north block
                 }
                 break;
             case field_12674:
                 if (forward) {
-                    xDiff--; // check west block
+                    x--; // check west block
                 } else {
-                    xDiff++; // check east block
+                    x++; // check east block
                 }
                 break;
             case field_12667:
                 if (forward) {
-                    xDiff--; // check west block
+                    x--; // check west block
                 } else {
-                    xDiff++; // check east block
-                    yDiff++; // check up a block
+                    x++; // check east block
+                    y++; // check up a block
                     hasNotAdvancedUp = false;
                 }
                 // set it to 'east and west' for continued ascension detection below
@@ -139,31 +139,31 @@ public class AcceleratorRailBlock extends class_2241 implements class_5955  {
                 break;
             case field_12666:
                 if (forward) {
-                    xDiff--; // check west block
-                    yDiff++; // check up a block
+                    x--; // check west block
+                    y++; // check up a block
                     hasNotAdvancedUp = false;
                 } else {
-                    xDiff++; // check east block
+                    x++; // check east block
                 }
                 railShape = class_2768.field_12674;
                 break;
             case field_12670:
                 if (forward) {
-                    zDiff++; // check south block
+                    z++; // check south block
                 } else {
-                    zDiff--; // check north block
-                    yDiff++; // check up a block
+                    z--; // check north block
+                    y++; // check up a block
                     hasNotAdvancedUp = false;
                 }
                 railShape = class_2768.field_12665;
                 break;
             case field_12668:
                 if (forward) {
-                    zDiff++; // check south block
-                    yDiff++; // check up a block
+                    z++; // check south block
+                    y++; // check up a block
                     hasNotAdvancedUp = false;
                 } else {
-                    zDiff--; // check north block
+                    z--; // check north block
                 }
                 railShape = class_2768.field_12665;
                 break;
@@ -173,13 +173,13 @@ public class AcceleratorRailBlock extends class_2241 implements class_5955  {
                 break;
         }
 
-        // this and the next calls recursives
-        if (this.isPoweredByOtherRails(world, new class_2338(xDiff, yDiff, zDiff), forward, distance, railShape)) {
+        // Both calls recurse into the next rail along the track.
+        if (this.isPoweredByOtherRails(world, new class_2338(x, y, z), forward, distance, railShape)) {
             return true;
         } else {
             // The next rail may sit one block lower when the track descends, so the block beneath
             // is tried as well.
-            return hasNotAdvancedUp && this.isPoweredByOtherRails(world, new class_2338(xDiff, yDiff - 1, zDiff), forward, distance, railShape);
+            return hasNotAdvancedUp && this.isPoweredByOtherRails(world, new class_2338(x, y - 1, z), forward, distance, railShape);
         }
     }
 
@@ -207,12 +207,7 @@ public class AcceleratorRailBlock extends class_2241 implements class_5955  {
                 // A neighbour counts only if it is itself powered; a direct redstone signal ends
                 // the search, else it keeps following the track one step further.
                 return blockState.method_11654(POWERED)
-                        ? (
-                        (world.method_49803(pos))
-                                ? true
-                                : this.isPoweredByOtherRails(world, pos, blockState, forward, distance + 1)
-                )
-                        : false;
+                        && (world.method_49803(pos) || this.isPoweredByOtherRails(world, pos, blockState, forward, distance + 1));
             }
         }
     }
@@ -227,8 +222,8 @@ public class AcceleratorRailBlock extends class_2241 implements class_5955  {
 
         // if the powered state has changed
         if (soonPoweredByRails != alreadyPowered) {
-            // Flag 3 updates neighbours and sends the change to clients.
-            world.method_8652(pos, state.method_11657(POWERED, soonPoweredByRails), 3);
+            // Updates neighbours and sends the change to clients.
+            world.method_8652(pos, state.method_11657(POWERED, soonPoweredByRails), class_2248.field_31036);
 
             // tell the block below this that its updated
             world.method_8452(pos.method_10074(), this);
@@ -412,12 +407,12 @@ public class AcceleratorRailBlock extends class_2241 implements class_5955  {
      * block not in the chain is returned as is.
      */
     public class_2248 getUnaffectedOxidationBlock(class_2248 block) {
-        class_2248 block2 = block;
-        class_2248 block3;
-        while((block3 = OXIDATION_LEVEL_DECREASES.get().get(block2)) != null) {
-            block2 = block3;
+        class_2248 unaffected = block;
+        class_2248 decreased;
+        while((decreased = OXIDATION_LEVEL_DECREASES.get().get(unaffected)) != null) {
+            unaffected = decreased;
         }
-        return block2;
+        return unaffected;
     }
 
     public Optional<class_2680> getDecreasedOxidationState(class_2680 state) {
