@@ -173,25 +173,25 @@ public abstract class MinecartMixin extends class_8836 {
             // A non-negative dot product means the move points toward the first exit of the
             // current rail shape.
             if (pair.getFirst() != null && oldMove.method_1026(class_243.method_24954(pair.getFirst())) >= 0) {
-                class_2680 railBlock = this.method_37908().method_8320(railPos.method_10081(pair.getFirst()));
-                if (!class_2241.method_9476(railBlock)) {
+                class_2680 nextBlockState = this.method_37908().method_8320(railPos.method_10081(pair.getFirst()));
+                if (!class_2241.method_9476(nextBlockState)) {
                     instance.method_5784(movementType, oldMove);
                     return;
                 }
-                class_2768 railShape = railBlock.method_11654(((class_2241) railBlock.method_26204()).method_9474());
+                class_2768 nextRailShape = nextBlockState.method_11654(((class_2241) nextBlockState.method_26204()).method_9474());
                 // Only lifts when the neighbouring rail ascends and the exit does not lead
                 // downward.
-                if (railShape.method_11897() && pair.getFirst().method_10264() != -1) {
-                    double d = oldMove.method_37267();
-                    // d2 is the horizontal distance to the edge of the current block on the exit
-                    // side, e.g. a cart at x 10.2 heading +x gives edge 11.0 and d2 0.8.
-                    double d2 = this.method_19538().method_1022(
+                if (nextRailShape.method_11897() && pair.getFirst().method_10264() != -1) {
+                    double moveLength = oldMove.method_37267();
+                    // distanceToEdge is the horizontal distance to the edge of the current block on
+                    // the exit side, e.g. a cart at x 10.2 heading +x gives edge 11.0 and 0.8.
+                    double distanceToEdge = this.method_19538().method_1022(
                             new class_243(Math.floor(this.method_23317()) + 0.5 + 0.5 * pair.getFirst().method_10263(), this.method_23318(), Math.floor(this.method_23321()) + 0.5 + 0.5 * pair.getFirst().method_10260()));
                     // When this tick's move would pass the edge, the surplus length plus a margin
                     // becomes upward movement so the cart climbs onto the slope instead of hitting
                     // it.
-                    if (d > d2) {
-                        instance.method_5784(movementType, oldMove.method_1031(0, d - d2 + 0.6, 0));
+                    if (moveLength > distanceToEdge) {
+                        instance.method_5784(movementType, oldMove.method_1031(0, moveLength - distanceToEdge + 0.6, 0));
                     } else {
                         instance.method_5784(movementType, oldMove);
                     }
@@ -199,19 +199,19 @@ public abstract class MinecartMixin extends class_8836 {
                     instance.method_5784(movementType, oldMove);
                 }
             } else if (pair.getSecond() != null) {
-                class_2680 railBlock = this.method_37908().method_8320(railPos.method_10081(pair.getSecond()));
-                if (!class_2241.method_9476(railBlock)) {
+                class_2680 nextBlockState = this.method_37908().method_8320(railPos.method_10081(pair.getSecond()));
+                if (!class_2241.method_9476(nextBlockState)) {
                     instance.method_5784(movementType, oldMove);
                     return;
                 }
-                class_2768 railShape = railBlock.method_11654(((class_2241) railBlock.method_26204()).method_9474());
-                if (railShape.method_11897() && pair.getSecond().method_10264() != -1) {
-                    double d = oldMove.method_37267();
-                    double d2 = this.method_19538().method_1022(
+                class_2768 nextRailShape = nextBlockState.method_11654(((class_2241) nextBlockState.method_26204()).method_9474());
+                if (nextRailShape.method_11897() && pair.getSecond().method_10264() != -1) {
+                    double moveLength = oldMove.method_37267();
+                    double distanceToEdge = this.method_19538().method_1022(
                             new class_243(Math.floor(this.method_23317()) + 0.5 + 0.5 * pair.getSecond().method_10263(), this.method_23318(), Math.floor(this.method_23321()) + 0.5 + 0.5 * pair.getSecond().method_10260()));
-                    if (d > d2) {
+                    if (moveLength > distanceToEdge) {
                         // The second exit uses a margin of 1 rather than 0.6.
-                        instance.method_5784(movementType, oldMove.method_1031(0, d - d2 + 1, 0));
+                        instance.method_5784(movementType, oldMove.method_1031(0, moveLength - distanceToEdge + 1, 0));
                     } else {
                         instance.method_5784(movementType, oldMove);
                     }
@@ -240,39 +240,38 @@ public abstract class MinecartMixin extends class_8836 {
             if (state.method_26204().getClass() != AcceleratorRailBlock.class) {
                 return;
             }
-            class_2680 blockstate = state;
-            if (!class_2241.method_9476(blockstate)) {
+            if (!class_2241.method_9476(state)) {
                 return;
             }
-            class_2768 railshape = blockstate.method_11654(((class_2241) blockstate.method_26204()).method_9474());
-            class_243 vec3d = this.method_18798();
-            double d = vec3d.method_37267();
+            class_2768 railshape = state.method_11654(((class_2241) state.method_26204()).method_9474());
+            class_243 velocity = this.method_18798();
+            double speed = velocity.method_37267();
             if (state.method_11654(AcceleratorRailBlock.POWERED)) {
                 // Below 0.01 blocks per tick direction is unreliable, so a stopped cart is instead
                 // nudged away from a solid block at either end.
-                if (d > 0.01) {
-                    this.method_18799(Accelerate(vec3d, d, getAcceleratorSpeed(state), getAcceleratorAcceleration(state)));
+                if (speed > 0.01) {
+                    this.method_18799(Accelerate(velocity, speed, getAcceleratorSpeed(state), getAcceleratorAcceleration(state)));
                 } else {
                     switch (railshape) {
                         case field_12674:
                             if (this.method_18803(pos.method_10067())) {
-                                this.method_18800(0.02, vec3d.field_1351, 0);
+                                this.method_18800(0.02, velocity.field_1351, 0);
                             } else if (this.method_18803(pos.method_10078())) {
-                                this.method_18800(-0.02, vec3d.field_1351, 0);
+                                this.method_18800(-0.02, velocity.field_1351, 0);
                             }
                             break;
                         case field_12665:
                             if (this.method_18803(pos.method_10095())) {
-                                this.method_18800(0, vec3d.field_1351, 0.02);
+                                this.method_18800(0, velocity.field_1351, 0.02);
                             } else if (this.method_18803(pos.method_10072())) {
-                                this.method_18800(0, vec3d.field_1351, -0.02);
+                                this.method_18800(0, velocity.field_1351, -0.02);
                             }
                         // The north-south case has no break and falls into the empty default.
                         default:
                     }
                 }
-            } else if (d > 0.01) {
-                this.method_18799(Accelerate(vec3d, d, getAcceleratorOffSpeed(state), getAcceleratorAcceleration(state)));
+            } else if (speed > 0.01) {
+                this.method_18799(Accelerate(velocity, speed, getAcceleratorOffSpeed(state), getAcceleratorAcceleration(state)));
             } else {
                 // An unpowered accelerator stops a slow cart completely.
                 this.method_18799(class_243.field_1353);
@@ -293,13 +292,13 @@ public abstract class MinecartMixin extends class_8836 {
         private boolean isRail(class_1688 instance) {
             if (!instance.method_52172()) {return false;}
             class_2680 blockstate = instance.method_55667();
-            class_2382 blockPos = class_2382.field_11176;
+            class_2382 railOffset = class_2382.field_11176;
             class_243 velocity = instance.method_18798();
             if (!class_2241.method_9476(blockstate)) {
-                // blockPos tracks the offset to the rail actually found so the next-slope lookups
+                // railOffset tracks the offset to the rail actually found so the next-slope lookups
                 // below use the same base.
-                blockPos = blockPos.method_34592(0, -1, 0);
-                blockstate = instance.method_37908().method_8320(instance.method_24515().method_10081(blockPos));
+                railOffset = railOffset.method_34592(0, -1, 0);
+                blockstate = instance.method_37908().method_8320(instance.method_24515().method_10081(railOffset));
             }
             if (!class_2241.method_9476(blockstate)) {
                 return false;
@@ -313,7 +312,7 @@ public abstract class MinecartMixin extends class_8836 {
                         if (velocity.field_1351 < 0.5) {
                             return true;
                         } else {
-                            class_2680 nextBlockState = instance.method_37908().method_8320(instance.method_24515().method_10069(1, 1, 0).method_10081(blockPos));
+                            class_2680 nextBlockState = instance.method_37908().method_8320(instance.method_24515().method_10069(1, 1, 0).method_10081(railOffset));
                             if (!class_2241.method_9476(nextBlockState)) {
                                 return false;
                             }
@@ -330,7 +329,7 @@ public abstract class MinecartMixin extends class_8836 {
                         if (velocity.field_1351 < 0.5) {
                             return true;
                         } else {
-                            class_2680 nextBlockState = instance.method_37908().method_8320(instance.method_24515().method_10069(-1, 1, 0).method_10081(blockPos));
+                            class_2680 nextBlockState = instance.method_37908().method_8320(instance.method_24515().method_10069(-1, 1, 0).method_10081(railOffset));
                             if (!class_2241.method_9476(nextBlockState)) {
                                 return false;
                             }
@@ -345,7 +344,7 @@ public abstract class MinecartMixin extends class_8836 {
                         if (velocity.field_1351 < 0.5) {
                             return true;
                         } else {
-                            class_2680 nextBlockState = instance.method_37908().method_8320(instance.method_24515().method_10069(0, 1, -1).method_10081(blockPos));
+                            class_2680 nextBlockState = instance.method_37908().method_8320(instance.method_24515().method_10069(0, 1, -1).method_10081(railOffset));
                             if (!class_2241.method_9476(nextBlockState)) {
                                 return false;
                             }
@@ -360,7 +359,7 @@ public abstract class MinecartMixin extends class_8836 {
                         if (velocity.field_1351 < 0.5) {
                             return true;
                         } else {
-                            class_2680 nextBlockState = instance.method_37908().method_8320(instance.method_24515().method_10069(0, 1, 1).method_10081(blockPos));
+                            class_2680 nextBlockState = instance.method_37908().method_8320(instance.method_24515().method_10069(0, 1, 1).method_10081(railOffset));
                             if (!class_2241.method_9476(nextBlockState)) {
                                 return false;
                             }
