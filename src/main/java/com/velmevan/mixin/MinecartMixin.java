@@ -427,12 +427,12 @@ public abstract class MinecartMixin extends class_8836 {
             class_243 velocityBefore = instance.method_18798();
             this.method_7513(pos, state);
             if (this.field_5976 && velocityBefore.method_37267() > VelmeVan.CONFIG.collisionEffectsSpeed() / 20.0) {
-                if (VelmeVan.CONFIG.collisionDamage() && ((Object) instance instanceof class_1695) && ((class_1695) (Object) instance).method_31483() != null) {
-                    ((class_1695) (Object) instance).method_31483().method_5643(CustomDamageTypes.of(this.method_37908(), CustomDamageTypes.MINECART_CRASH), (20.0F * (float) velocityBefore.method_37267() - 10f) * (float) VelmeVan.CONFIG.collisionDamageMultiplier());
+                if (VelmeVan.CONFIG.collisionDamage() && (instance instanceof class_1695) && ((class_1695) instance).method_31483() != null) {
+                    ((class_1695) instance).method_31483().method_5643(CustomDamageTypes.of(this.method_37908(), CustomDamageTypes.MINECART_CRASH), (20.0F * (float) velocityBefore.method_37267() - 10f) * VelmeVan.CONFIG.collisionDamageMultiplier());
                 }
                 // A TNT cart takes damage of speed times 20, which TntMinecartMixin turns into an
                 // explosion; other carts break only when configured.
-                if ((Object) instance instanceof class_1701) {
+                if (instance instanceof class_1701) {
                     instance.method_5643(CustomDamageTypes.of(this.method_37908(), CustomDamageTypes.MINECART_CRASH), (float) velocityBefore.method_37267() * 20.0F);
                 } else if (VelmeVan.CONFIG.collisionDestroysMinecart()) {
                     this.method_7516(CustomDamageTypes.of(this.method_37908(), CustomDamageTypes.MINECART_CRASH));
@@ -445,10 +445,10 @@ public abstract class MinecartMixin extends class_8836 {
             class_243 velocityBefore = instance.method_18798();
             this.method_7512();
             if (this.field_5976 && velocityBefore.method_37267() > VelmeVan.CONFIG.collisionEffectsSpeed() / 20.0) {
-                if (VelmeVan.CONFIG.collisionDamage() && ((Object) instance instanceof class_1695) && ((class_1695) (Object) instance).method_31483() != null) {
-                    ((class_1695) (Object) instance).method_31483().method_5643(CustomDamageTypes.of(this.method_37908(), CustomDamageTypes.MINECART_CRASH), (20.0F * (float) velocityBefore.method_37267() - 10f) * (float) VelmeVan.CONFIG.collisionDamageMultiplier());
+                if (VelmeVan.CONFIG.collisionDamage() && (instance instanceof class_1695) && ((class_1695) instance).method_31483() != null) {
+                    ((class_1695) instance).method_31483().method_5643(CustomDamageTypes.of(this.method_37908(), CustomDamageTypes.MINECART_CRASH), (20.0F * (float) velocityBefore.method_37267() - 10f) * VelmeVan.CONFIG.collisionDamageMultiplier());
                 }
-                if ((Object) instance instanceof class_1701) {
+                if (instance instanceof class_1701) {
                     instance.method_5643(CustomDamageTypes.of(this.method_37908(), CustomDamageTypes.MINECART_CRASH), (float) velocityBefore.method_37267() * 20.0F);
                 } else if (VelmeVan.CONFIG.collisionDestroysMinecart()) {
                     this.method_7516(CustomDamageTypes.of(this.method_37908(), CustomDamageTypes.MINECART_CRASH));
@@ -462,7 +462,7 @@ public abstract class MinecartMixin extends class_8836 {
          */
         @Redirect(method = "applySlowdown", at = @At(value = "INVOKE", target = "Lnet/minecraft/entity/vehicle/AbstractMinecartEntity;hasPassengers()Z"))
         boolean hasSmallDeceleration(class_1688 instance) {
-            if ((Object) instance instanceof class_1695)
+            if (instance instanceof class_1695)
                 return instance.method_5782();
             return true;
         }
