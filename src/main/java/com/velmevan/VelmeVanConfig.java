@@ -12,7 +12,7 @@ import java.util.function.Consumer;
  * match a field name in the model exactly, otherwise optionForKey has nothing to bind to.
  */
 @SuppressWarnings("all")
-public class VelmeVanConfig extends ConfigWrapper<com.velmevan.BMConfigModel> {
+public class VelmeVanConfig extends ConfigWrapper<BMConfigModel> {
 
     /**
      * The keys object has to be built before the option fields below, because their initialisers
@@ -54,7 +54,7 @@ public class VelmeVanConfig extends ConfigWrapper<com.velmevan.BMConfigModel> {
      * guarantees load has already run before the wrapper is returned.
      */
     private VelmeVanConfig() {
-        super(com.velmevan.BMConfigModel.class);
+        super(BMConfigModel.class);
     }
 
     /**
@@ -62,7 +62,7 @@ public class VelmeVanConfig extends ConfigWrapper<com.velmevan.BMConfigModel> {
      * before loading.
      */
     private VelmeVanConfig(Consumer<Jankson.Builder> janksonBuilder) {
-        super(com.velmevan.BMConfigModel.class, janksonBuilder);
+        super(BMConfigModel.class, janksonBuilder);
     }
 
     /**
