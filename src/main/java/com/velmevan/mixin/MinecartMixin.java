@@ -184,7 +184,7 @@ public abstract class MinecartMixin extends class_8836 {
                 if (nextRailShape.method_11897() && pair.getFirst().method_10264() != -1) {
                     double moveLength = oldMove.method_37267();
                     // distanceToEdge is the horizontal distance to the edge of the current block on
-                    // the exit side, e.g. a cart at x 10.2 heading +x gives edge 11.0 and 0.8.
+                    // the exit side, e.g. a cart at x 10.2 heading +x has its edge at 11.0, 0.8 away.
                     double distanceToEdge = this.method_19538().method_1022(
                             new class_243(Math.floor(this.method_23317()) + 0.5 + 0.5 * pair.getFirst().method_10263(), this.method_23318(), Math.floor(this.method_23321()) + 0.5 + 0.5 * pair.getFirst().method_10260()));
                     // When this tick's move would pass the edge, the surplus length plus a margin
